@@ -1,0 +1,14 @@
+package com.mopub.mobileads.banner;
+
+public class BannerListener {
+    public void onAdLoaded(BaseBanner banner) {
+    }
+
+    public void onError(BaseBanner banner, Object o) {
+
+    }
+
+    public void onAdClicked(BaseBanner banner) {
+
+    }
+}

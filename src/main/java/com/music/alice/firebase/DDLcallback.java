@@ -1,0 +1,7 @@
+package com.music.alice.firebase;
+
+public interface DDLcallback {
+
+    void onResult(String ddl);
+
+}
