@@ -114,6 +114,16 @@ public class FacebookReport {
 
     }
 
+    public static void reportAdError(String adId, int code, String message) {
+
+        Bundle params = new Bundle();
+        params.putString("ad_id", adId);
+        params.putInt("code", code);
+        params.putString("message", message);
+        logger.logEvent("adError", params);
+
+    }
+
     public static void reportEmpty(String name,int type,String ref_from) {
 
     }

@@ -1,0 +1,4 @@
+package com.music.alice.bean;
+
+public class BaseBean {
+}

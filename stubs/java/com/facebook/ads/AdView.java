@@ -1,0 +1,48 @@
+// Stand-in for the Facebook Audience Network SDK's banner view: a plain FrameLayout that loads
+// from adserver.AdServer and shows the creative's title.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import adserver.AdServer;
+
+public class AdView extends FrameLayout implements Ad {
+
+    private final String placementId;
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        AdServer.request(placementId, creative -> {
+            if (creative != null) {
+                TextView title = new TextView(getContext());
+                title.setText(creative.title);
+                removeAllViews();
+                addView(title);
+            }
+            if (listener == null) {
+                return;
+            }
+            if (creative != null) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+}

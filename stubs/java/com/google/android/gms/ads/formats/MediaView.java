@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's native media view: a plain FrameLayout.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+}
