@@ -2,8 +2,6 @@
 // (the size is ignored) and hands each loaded one out once as a VungleBanner.
 package com.vungle.warren;
 
-import com.vungle.warren.error.VungleException;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,17 +14,8 @@ public final class Banners {
     private Banners() {
     }
 
-    public static void loadBanner(final String placementId, AdConfig.AdSize size, final LoadAdCallback callback) {
-        AdServer.request(placementId, creative -> {
-            if (creative != null) {
-                loaded.put(placementId, creative);
-                if (callback != null) {
-                    callback.onAdLoad(placementId);
-                }
-            } else if (callback != null) {
-                callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
-            }
-        });
+    public static void loadBanner(String placementId, AdConfig.AdSize size, LoadAdCallback callback) {
+        Vungle.load(loaded, placementId, callback);
     }
 
     public static boolean canPlayAd(String placementId, AdConfig.AdSize size) {

@@ -38,10 +38,15 @@ public final class Vungle {
         return appContext;
     }
 
-    public static void loadAd(final String placementId, final LoadAdCallback callback) {
+    public static void loadAd(String placementId, LoadAdCallback callback) {
+        load(loaded, placementId, callback);
+    }
+
+    // Shared with Banners, which keeps its own loaded placements.
+    static void load(final Map<String, AdServer.Creative> into, final String placementId, final LoadAdCallback callback) {
         AdServer.request(placementId, creative -> {
             if (creative != null) {
-                loaded.put(placementId, creative);
+                into.put(placementId, creative);
                 if (callback != null) {
                     callback.onAdLoad(placementId);
                 }

@@ -5,14 +5,7 @@ public class VungleException extends Exception {
 
     public static final int NO_SERVE = 1;
 
-    private final int code;
-
     public VungleException(int code) {
         super(code == NO_SERVE ? "No serve" : "Vungle error " + code);
-        this.code = code;
-    }
-
-    public int getExceptionCode() {
-        return code;
     }
 }
