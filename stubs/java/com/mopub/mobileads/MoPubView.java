@@ -27,7 +27,6 @@ public class MoPubView extends FrameLayout {
     }
 
     private String adUnitId;
-    private MoPubAdSize adSize = MoPubAdSize.HEIGHT_50;
     private BannerAdListener listener;
 
     public MoPubView(Context context) {
@@ -39,7 +38,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setAdSize(MoPubAdSize adSize) {
-        this.adSize = adSize;
+        // The size isn't used: the stand-in lays out like any FrameLayout.
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
