@@ -1,5 +1,5 @@
 // Stand-in for the MoPub SDK's native loader: makeRequest() asks adserver.AdServer and hands a
-// NativeAd (creative + registered renderer) or NETWORK_NO_FILL to the network listener.
+// NativeAd (creative + registered renderer) or NETWORK_NO_FILL to the network listener, until destroy().
 package com.mopub.nativeads;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class MoPubNative {
     }
 
     private final String adUnitId;
-    private final MoPubNativeNetworkListener listener;
+    private MoPubNativeNetworkListener listener;
     private MoPubStaticNativeAdRenderer renderer;
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
@@ -25,6 +25,11 @@ public class MoPubNative {
 
     public void registerAdRenderer(MoPubStaticNativeAdRenderer renderer) {
         this.renderer = renderer;
+    }
+
+    public void destroy() {
+        listener = null;
+        renderer = null;
     }
 
     public void makeRequest() {

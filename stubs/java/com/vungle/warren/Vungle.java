@@ -1,5 +1,5 @@
 // Stand-in for the Vungle SDK's static entry point: loads placements from adserver.AdServer and
-// plays them (full screen or native).
+// plays them (full screen or native); playing a placement with no ad loaded reports an error.
 package com.vungle.warren;
 
 import android.content.Context;
@@ -61,7 +61,11 @@ public final class Vungle {
     }
 
     public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
-        if (loaded.remove(placementId) == null || callback == null) {
+        if (callback == null) {
+            return;
+        }
+        if (loaded.remove(placementId) == null) {
+            AdServer.post(() -> callback.onError(placementId, new VungleException(VungleException.NO_SERVE)));
             return;
         }
         AdServer.post(() -> {

@@ -97,6 +97,17 @@ public class AdaptersTest extends AdTestCase {
     }
 
     @Test
+    public void vungleInterstitialReportsAFailedPlayAsClosed() {
+        VuInterstitial ad = (VuInterstitial) factory.loadInterstitial(activity, AdFactory.AD_VUNGLE,
+                serve(AdFactory.AD_VUNGLE), interstitialLog());
+        idle();
+        ad.show();
+        ad.show();
+        idle();
+        assertEquals(Arrays.asList("loaded VuInterstitial", "closed VuInterstitial", "closed VuInterstitial"), log);
+    }
+
+    @Test
     public void rewardedVideosLoadRewardCloseAndFail() {
         int[] platforms = {AdFactory.AD_GG, AdFactory.AD_VUNGLE, AdFactory.AD_MOPUB, AdFactory.AD_UNITY};
         List<Class<?>> adapters = Arrays.asList(AdmobRewardedVideo.class, VuRewardedVideo.class, MopubRewardedVideo.class,

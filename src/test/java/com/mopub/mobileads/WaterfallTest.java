@@ -6,6 +6,8 @@ import com.mopub.mobileads.banner.AdBanner;
 import com.mopub.mobileads.banner.BaseBanner;
 import com.mopub.mobileads.interstitial.AdInterstitial;
 import com.mopub.mobileads.model.AdWrapper;
+import com.mopub.mobileads.nativead.AdNative;
+import com.mopub.mobileads.rewarded.AdRewardedVideo;
 import com.music.alice.AdTestCase;
 
 import org.junit.Test;
@@ -67,5 +69,19 @@ public class WaterfallTest extends AdTestCase {
         banner.load(activity, list, BaseBanner.BANNER_ADAPTIVE, bannerLog());
         idle();
         assertEquals(Collections.singletonList("loaded VuBanner"), log);
+    }
+
+    @Test
+    public void waterfallsMoveOnPastAnEntryTheFactoryCannotMake() {
+        AdServer.serve("mopub", "MoPub", "Body", "Go");
+        AdWrapper mopub = new AdWrapper(AdFactory.AD_MOPUB, "mopub");
+        new AdBanner().load(activity, wrappers(new AdWrapper(AdFactory.AD_FB_NB, "banner"), new AdWrapper(AdFactory.AD_FB, ""), mopub),
+                BaseBanner.BANNER_ADAPTIVE, bannerLog());
+        new AdInterstitial(wrappers(new AdWrapper(AdFactory.AD_FB_NB, "interstitial"), mopub)).load(activity, interstitialLog());
+        new AdNative(wrappers(new AdWrapper(AdFactory.AD_UNITY, "native"), mopub)).load(activity, nativeLog());
+        new AdRewardedVideo(wrappers(new AdWrapper(AdFactory.AD_FB, "rewarded"), mopub)).load(activity, rewardedLog());
+        idle();
+        assertEquals(Arrays.asList("loaded MopubBanner", "loaded MopubInterstitial", "loaded MopubNative",
+                "loaded MopubRewardedVideo"), log);
     }
 }

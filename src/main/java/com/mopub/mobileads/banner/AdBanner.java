@@ -35,6 +35,10 @@ public class AdBanner {
             currentBanner.destroy();
             currentBanner = null;
         }
+        if (loadingBanner != null) {
+            loadingBanner.destroy();
+            loadingBanner = null;
+        }
     }
 
     private void reset() {
@@ -47,7 +51,7 @@ public class AdBanner {
         if (currentIndex > adWrappers.size() - 1) {
             return;
         }
-        AdFactory.getInstance().loadBanner(activity, adWrappers.get(currentIndex).platform, adWrappers.get(currentIndex).adId, size, new BannerListener() {
+        loadingBanner = AdFactory.getInstance().loadBanner(activity, adWrappers.get(currentIndex).platform, adWrappers.get(currentIndex).adId, size, new BannerListener() {
             @Override
             public void onAdLoaded(BaseBanner banner) {
                 if (currentBanner != banner) {
@@ -77,5 +81,9 @@ public class AdBanner {
             public void onAdClicked(BaseBanner banner) {
             }
         });
+        if (loadingBanner == null) {
+            currentIndex++;
+            loadNext(activity, adWrappers, size, listener);
+        }
     }
 }

@@ -25,8 +25,8 @@ public class VuBanner extends BaseBanner {
     public void destroy() {
         if (vungleBanner != null) {
             vungleBanner.destroyAd();
-            listener = null;
         }
+        listener = null;
     }
 
     @Override
@@ -57,6 +57,9 @@ public class VuBanner extends BaseBanner {
     @Override
     public void show(ViewGroup viewGroup) {
         if (Banners.canPlayAd(adId, AdConfig.AdSize.BANNER)) {
+            if (vungleBanner != null) {
+                vungleBanner.destroyAd();
+            }
             vungleBanner = Banners.getBanner(adId, AdConfig.AdSize.BANNER, new PlayAdCallback() {
                 @Override
                 public void onAdStart(String s) {

@@ -20,8 +20,8 @@ public class AdInterstitial {
     private final List<AdWrapper> wrappers;
 
     /**
-     * Keyed by platform, so wrappers that share a platform share one slot, and a later put
-     * replaces the earlier ad.
+     * Keyed by platform, so wrappers that share a platform share one slot; a parallel load keeps
+     * the first ad loaded into it and destroys a later one.
      */
     private SparseArray<BaseInterstitial> adsByPlatform = new SparseArray<>();
     private boolean loading = false;
@@ -89,6 +89,10 @@ public class AdInterstitial {
             AdFactory.getInstance().loadInterstitial(activity, wrapper.platform, wrapper.adId, new InterstitialListener() {
                 @Override
                 public void onAdLoaded(BaseInterstitial ad) {
+                    if (adsByPlatform.get(ad.getPlatform()) != null) {
+                        ad.destroy();
+                        return;
+                    }
                     adsByPlatform.put(ad.getPlatform(), ad);
                     if (listener != null && adsByPlatform.size() == 1) {
                         listener.onAdLoaded(ad);
@@ -120,6 +124,10 @@ public class AdInterstitial {
             this.adsByPlatform.valueAt(i).destroy();
         }
         this.adsByPlatform.clear();
+        if (loadingAd != null) {
+            loadingAd.destroy();
+            loading = false;
+        }
         loadingAd = null;
     }
 
@@ -176,10 +184,11 @@ public class AdInterstitial {
                 }
             }
         });
-        // A null result from the factory clears the flag so canLoadAd can pass again; the chain
-        // does not move on to the next wrapper.
+        // A null result from the factory (platform not handled, or empty id) moves on to the next
+        // wrapper.
         if (loadingAd == null) {
-            loading = false;
+            currentIndex++;
+            loadWithFallback(activity, maxLoadTimes, listener);
         }
     }
 

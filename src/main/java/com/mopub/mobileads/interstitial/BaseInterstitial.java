@@ -98,6 +98,7 @@ public abstract class BaseInterstitial {
                 }, 1500);
             }
         } catch (Throwable th) {
+            loadingDialog = null;
         }
     }
 }

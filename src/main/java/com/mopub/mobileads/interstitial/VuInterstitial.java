@@ -67,10 +67,11 @@ public class VuInterstitial extends BaseInterstitial {
                 }
             }
 
-            // Play errors are not forwarded, so the listener gets no close in that case.
             @Override
             public void onError(String placementId, VungleException exception) {
-
+                if (listener != null) {
+                    listener.onAdClosed(VuInterstitial.this);
+                }
             }
         });
     }

@@ -10,6 +10,7 @@ import java.util.List;
 public class AdNative {
 
     BaseNative nativeAd = null;
+    private BaseNative loadingAd;
     private int platformIndex = 0;
     private boolean loading = false;
     private final List<AdWrapper> adWrappers;
@@ -44,6 +45,11 @@ public class AdNative {
             nativeAd.destroy();
             nativeAd = null;
         }
+        if (loadingAd != null) {
+            loadingAd.destroy();
+            loadingAd = null;
+            loading = false;
+        }
     }
 
     private boolean isLoading() {
@@ -58,9 +64,10 @@ public class AdNative {
     // Tries the configured platforms in order, moving on to the next one after an error
     private void loadFromPlatform(final Context context, final NativeListener callback) {
         if (platformIndex > adWrappers.size() - 1) {
+            loading = false;
             return;
         }
-        AdFactory.getInstance().loadNative(context
+        loadingAd = AdFactory.getInstance().loadNative(context
                 , adWrappers.get(platformIndex).platform
                 , adWrappers.get(platformIndex).adId
                 , new NativeListener() {
@@ -74,7 +81,7 @@ public class AdNative {
                     @Override
                     public void onAdLoaded(BaseNative ad) {
                         loading = false;
-
+                        loadingAd = null;
                         nativeAd = ad;
 
                         if (callback != null) {
@@ -92,15 +99,22 @@ public class AdNative {
                     @Override
                     public void onError(BaseNative ad, Object errorCode) {
                         ad.destroy();
-
+                        loadingAd = null;
                         platformIndex++;
 
                         if (platformIndex < adWrappers.size()) {
                             loadFromPlatform(context, callback);
                         } else {
                             loading = false;
+                            if (callback != null) {
+                                callback.onError(ad, errorCode);
+                            }
                         }
                     }
                 });
+        if (loadingAd == null) {
+            platformIndex++;
+            loadFromPlatform(context, callback);
+        }
     }
 }

@@ -67,12 +67,14 @@ public class AdmobNative extends BaseNative {
 
     private View setCover(ViewGroup coverViewGroup) {
         MediaView mediaView = new MediaView(coverViewGroup.getContext());
+        coverViewGroup.removeAllViews();
         coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(-1, -1));
         return mediaView;
     }
 
     private View setIcon(ViewGroup coverViewGroup) {
         ImageView imageView = new ImageView(coverViewGroup.getContext());
+        coverViewGroup.removeAllViews();
         coverViewGroup.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
         if (unifiedNativeAd.getIcon() != null) {
             imageView.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());

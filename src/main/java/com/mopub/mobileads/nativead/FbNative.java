@@ -214,12 +214,14 @@ public class FbNative extends BaseNative {
 
     public View setCover(ViewGroup coverViewGroup) {
         this.mediaView = new MediaView(coverViewGroup.getContext());
+        coverViewGroup.removeAllViews();
         coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(-1, -1));
         return mediaView;
     }
 
     public View setIcon(ViewGroup iconViewGroup) {
         this.iconView = new AdIconView(iconViewGroup.getContext());
+        iconViewGroup.removeAllViews();
         iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(-1, -1));
         return iconView;
     }

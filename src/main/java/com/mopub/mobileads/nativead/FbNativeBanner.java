@@ -213,6 +213,7 @@ public class FbNativeBanner extends BaseNative {
 
     public View setIcon(ViewGroup iconViewGroup) {
         this.iconView = new AdIconView(iconViewGroup.getContext());
+        iconViewGroup.removeAllViews();
         iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(-1, -1));
         return iconView;
     }

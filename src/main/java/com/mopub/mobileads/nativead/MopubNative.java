@@ -70,6 +70,7 @@ public class MopubNative extends BaseNative {
             nativeAd.destroy();
             nativeAd = null;
         }
+        mopubNative.destroy();
         super.destroy();
     }
 

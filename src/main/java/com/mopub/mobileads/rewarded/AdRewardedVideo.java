@@ -38,6 +38,10 @@ public class AdRewardedVideo {
             currentAd.destroy();
             currentAd = null;
         }
+        if (pendingAd != null) {
+            pendingAd.destroy();
+            loading = false;
+        }
         pendingAd = null;
     }
 
@@ -109,6 +113,9 @@ public class AdRewardedVideo {
                 if (rewardedListener != null) rewardedListener.onReward(ad);
             }
         });
-        if (pendingAd == null) loading = false;
+        if (pendingAd == null) {
+            adIndex++;
+            loadFrom(activity, index, rewardedListener);
+        }
     }
 }

@@ -58,7 +58,7 @@ public class MopubRewardedVideo extends BaseRewardedVideo {
 
     @Override
     public void destroy() {
-
+        listener = null;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class AdManager {
     }
 
     public void maybeShowDownloadInterstitial() {
-        if (App.config.dl_pop <= 0 || PrefsUtils.getDownloadCount() % App.config.dl_pop == 1L) {
+        if (App.config.dl_pop <= 0 || (PrefsUtils.getDownloadCount() - 1) % App.config.dl_pop == 0L) {
             AdManager.getInstance().showDownloadInterstitial();
         }
     }

@@ -103,6 +103,11 @@ public class AdManagerTest extends AdTestCase {
         idle();
         assertTrue(Vungle.canPlayAd(AdConstants.downloadUnitId));
 
+        App.config.dl_pop = 1;
+        ads.maybeShowDownloadInterstitial();
+        assertFalse(Vungle.canPlayAd(AdConstants.downloadUnitId));
+        idle();
+
         App.config.dl_pop = 0;
         ads.maybeShowDownloadInterstitial();
         idle();
