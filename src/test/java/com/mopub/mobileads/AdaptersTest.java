@@ -45,7 +45,7 @@ import java.util.List;
 
 import adserver.AdServer;
 
-/** Job 10 and every adapter: AdFactory makes one per platform, and each loads, shows and fails. */
+/** AdFactory makes one adapter per platform, or none when ads are off; each loads, shows and fails. */
 public class AdaptersTest extends AdTestCase {
 
     private final AdFactory factory = AdFactory.getInstance();

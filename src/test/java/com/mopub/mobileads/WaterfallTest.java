@@ -18,7 +18,7 @@ import java.util.List;
 
 import adserver.AdServer;
 
-/** Job 9 and the waterfalls' rules. */
+/** The parallel interstitial load and the waterfalls' rules. */
 public class WaterfallTest extends AdTestCase {
 
     private static List<AdWrapper> wrappers(AdWrapper... wrappers) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: the analytics events and their values, as the app-events logger writes them. */
+/** The analytics events and their values, as the app-events logger writes them. */
 public class FacebookReportTest extends AdTestCase {
 
     private static List<String> events() {

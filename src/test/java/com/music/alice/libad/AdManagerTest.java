@@ -40,7 +40,7 @@ import java.util.List;
 
 import adserver.AdServer;
 
-/** Jobs 3 to 8: the app's ad facade over the waterfalls, adapters and stand-ins. */
+/** The app's ad facade over the waterfalls, adapters and stand-ins. */
 public class AdManagerTest extends AdTestCase {
 
     @Test

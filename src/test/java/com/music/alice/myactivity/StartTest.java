@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 2: the app starts from its manifest and opens the genres screen, bound. */
+/** The app starts from its manifest and opens the genres screen, bound. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: zaa checks the interface token and hands user codes on; higher codes go to Binder. */
+/** zaa checks the interface token and hands user codes on; higher codes go to Binder. */
 @RunWith(RobolectricTestRunner.class)
 public class ZaaTest {
 
