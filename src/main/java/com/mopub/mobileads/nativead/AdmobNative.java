@@ -68,14 +68,16 @@ public class AdmobNative extends BaseNative {
     private View setCover(ViewGroup coverViewGroup) {
         MediaView mediaView = new MediaView(coverViewGroup.getContext());
         coverViewGroup.removeAllViews();
-        coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(-1, -1));
+        coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mediaView;
     }
 
     private View setIcon(ViewGroup coverViewGroup) {
         ImageView imageView = new ImageView(coverViewGroup.getContext());
         coverViewGroup.removeAllViews();
-        coverViewGroup.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        coverViewGroup.addView(imageView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (unifiedNativeAd.getIcon() != null) {
             imageView.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
         }
@@ -130,7 +132,8 @@ public class AdmobNative extends BaseNative {
         } else {
             nativeAdView = new UnifiedNativeAdView(nativeView.getContext());
             ViewGroup peak = (ViewGroup) nativeView.getParent();
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (peak != null) {
                 peak.removeView(nativeView);
                 nativeAdView.addView(nativeView, layoutParams);

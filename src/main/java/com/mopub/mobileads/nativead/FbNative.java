@@ -142,7 +142,8 @@ public class FbNative extends BaseNative {
         } else {
             nativeAdLayout = new NativeAdLayout(nativeView.getContext());
             ViewGroup peak = (ViewGroup) nativeView.getParent();
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (peak != null) {
                 peak.removeView(nativeView);
                 nativeAdLayout.addView(nativeView, layoutParams);
@@ -215,14 +216,16 @@ public class FbNative extends BaseNative {
     public View setCover(ViewGroup coverViewGroup) {
         this.mediaView = new MediaView(coverViewGroup.getContext());
         coverViewGroup.removeAllViews();
-        coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(-1, -1));
+        coverViewGroup.addView(mediaView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mediaView;
     }
 
     public View setIcon(ViewGroup iconViewGroup) {
         this.iconView = new AdIconView(iconViewGroup.getContext());
         iconViewGroup.removeAllViews();
-        iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(-1, -1));
+        iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return iconView;
     }
 

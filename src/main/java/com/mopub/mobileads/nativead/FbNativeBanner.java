@@ -1,6 +1,7 @@
 package com.mopub.mobileads.nativead;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +76,13 @@ public class FbNativeBanner extends BaseNative {
 
     // Builds a default banner view when the caller supplies no layout
     private View buildAdLayout() {
-        NativeAdViewAttributes nativeAdViewAttributes = new NativeAdViewAttributes().setBackgroundColor(-1447447).setTitleTextColor(-12303292).setButtonColor(-1447447);
+        NativeAdViewAttributes nativeAdViewAttributes = new NativeAdViewAttributes().setBackgroundColor(-1447447).setTitleTextColor(Color.DKGRAY).setButtonColor(-1447447);
 
         View nativeAdView = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, nativeAdViewAttributes);
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
         ViewGroup peak = (ViewGroup) nativeAdView.getParent();
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (peak != null) {
             peak.removeView(nativeAdView);
             nativeAdLayout.addView(nativeAdView, layoutParams);
@@ -155,7 +157,8 @@ public class FbNativeBanner extends BaseNative {
         } else {
             nativeAdLayout = new NativeAdLayout(nativeView.getContext());
             ViewGroup peak = (ViewGroup) nativeView.getParent();
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (peak != null) {
                 peak.removeView(nativeView);
                 nativeAdLayout.addView(nativeView, layoutParams);
@@ -214,7 +217,8 @@ public class FbNativeBanner extends BaseNative {
     public View setIcon(ViewGroup iconViewGroup) {
         this.iconView = new AdIconView(iconViewGroup.getContext());
         iconViewGroup.removeAllViews();
-        iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(-1, -1));
+        iconViewGroup.addView(iconView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return iconView;
     }
 

@@ -3,8 +3,10 @@ package com.music.alice.libad;
 import android.app.Activity;
 import android.content.Context;
 
+import com.mopub.mobileads.AdFactory;
 import com.mopub.mobileads.banner.AdBanner;
 import com.mopub.mobileads.banner.BannerListener;
+import com.mopub.mobileads.banner.BaseBanner;
 import com.mopub.mobileads.interstitial.AdInterstitial;
 import com.mopub.mobileads.interstitial.BaseInterstitial;
 import com.mopub.mobileads.interstitial.InterstitialListener;
@@ -43,52 +45,52 @@ public class AdManager {
 
     private AdManager() {
         openWrappers.clear();
-        openWrappers.add(new AdWrapper(1, AdConstants.fbOpenPlacementId));
-        openWrappers.add(new AdWrapper(10, AdConstants.openUnitId));
-        openWrappers.add(new AdWrapper(13, AdConstants.videoKey));
-        openWrappers.add(new AdWrapper(12, AdConstants.openHashId));
+        openWrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbOpenPlacementId));
+        openWrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.openUnitId));
+        openWrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.videoKey));
+        openWrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.openHashId));
         openInterstitial = new AdInterstitial(openWrappers);
 
         downloadWrappers.clear();
-        downloadWrappers.add(new AdWrapper(1, AdConstants.fbDownloadPlacementId));
-        downloadWrappers.add(new AdWrapper(10, AdConstants.downloadUnitId));
-        downloadWrappers.add(new AdWrapper(13, AdConstants.downloadKey));
-        downloadWrappers.add(new AdWrapper(12, AdConstants.downloadHashId));
+        downloadWrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbDownloadPlacementId));
+        downloadWrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.downloadUnitId));
+        downloadWrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.downloadKey));
+        downloadWrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.downloadHashId));
         downloadInterstitial = new AdInterstitial(downloadWrappers);
 
         searchWrappers.clear();
-        searchWrappers.add(new AdWrapper(1, AdConstants.fbSearchPlacementId));
-        searchWrappers.add(new AdWrapper(10, AdConstants.searchUnitId));
-        searchWrappers.add(new AdWrapper(13, AdConstants.searchKey));
-        searchWrappers.add(new AdWrapper(12, AdConstants.searchHashId));
+        searchWrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbSearchPlacementId));
+        searchWrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.searchUnitId));
+        searchWrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.searchKey));
+        searchWrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.searchHashId));
         searchInterstitial = new AdInterstitial(searchWrappers);
 
         banner1Wrappers.clear();
-        banner1Wrappers.add(new AdWrapper(1, AdConstants.fbBanner1PlacementId));
-        banner1Wrappers.add(new AdWrapper(10, AdConstants.banner1UnitId));
-        banner1Wrappers.add(new AdWrapper(13, AdConstants.banner1Key));
-        banner1Wrappers.add(new AdWrapper(12, AdConstants.banner1HashId));
+        banner1Wrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbBanner1PlacementId));
+        banner1Wrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.banner1UnitId));
+        banner1Wrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.banner1Key));
+        banner1Wrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.banner1HashId));
         banner1 = new AdBanner();
 
         banner2Wrappers.clear();
-        banner2Wrappers.add(new AdWrapper(1, AdConstants.fbBanner2PlacementId));
-        banner2Wrappers.add(new AdWrapper(10, AdConstants.banner2UnitId));
-        banner2Wrappers.add(new AdWrapper(13, AdConstants.banner2Key));
-        banner2Wrappers.add(new AdWrapper(12, AdConstants.banner2HashId));
+        banner2Wrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbBanner2PlacementId));
+        banner2Wrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.banner2UnitId));
+        banner2Wrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.banner2Key));
+        banner2Wrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.banner2HashId));
         banner2 = new AdBanner();
 
         rewardedWrappers.clear();
-        rewardedWrappers.add(new AdWrapper(2, AdConstants.admobRewardedId));
-        rewardedWrappers.add(new AdWrapper(10, AdConstants.rewardUnitId));
-        rewardedWrappers.add(new AdWrapper(13, AdConstants.rewardedVideoKey));
-        rewardedWrappers.add(new AdWrapper(12, AdConstants.rewardedHashId));
+        rewardedWrappers.add(new AdWrapper(AdFactory.AD_GG, AdConstants.admobRewardedId));
+        rewardedWrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.rewardUnitId));
+        rewardedWrappers.add(new AdWrapper(AdFactory.AD_UNITY, AdConstants.rewardedVideoKey));
+        rewardedWrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.rewardedHashId));
         rewardedVideo = new AdRewardedVideo(rewardedWrappers);
 
         nativeWrappers.clear();
-        nativeWrappers.add(new AdWrapper(1, AdConstants.fbNativeFirstId));
-        nativeWrappers.add(new AdWrapper(3, AdConstants.fbNativeSecondId));
-        nativeWrappers.add(new AdWrapper(10, AdConstants.nativeUnitId));
-        nativeWrappers.add(new AdWrapper(12, AdConstants.nativeHashId));
+        nativeWrappers.add(new AdWrapper(AdFactory.AD_FB, AdConstants.fbNativeFirstId));
+        nativeWrappers.add(new AdWrapper(AdFactory.AD_FB_NB, AdConstants.fbNativeSecondId));
+        nativeWrappers.add(new AdWrapper(AdFactory.AD_VUNGLE, AdConstants.nativeUnitId));
+        nativeWrappers.add(new AdWrapper(AdFactory.AD_MOPUB, AdConstants.nativeHashId));
     }
 
     public static AdManager getInstance() {
@@ -180,7 +182,7 @@ public class AdManager {
     }
 
     public void loadBanner2(Activity activity, BannerListener bannerListener) {
-        banner2.load(activity, banner2Wrappers, 5, bannerListener);
+        banner2.load(activity, banner2Wrappers, BaseBanner.BANNER_ADAPTIVE, bannerListener);
     }
 
     public void showOpenInterstitial(Context context) {
@@ -224,6 +226,6 @@ public class AdManager {
     }
 
     public void loadBanner1(Activity activity, BannerListener bannerListener) {
-        banner1.load(activity, banner1Wrappers, 5, bannerListener);
+        banner1.load(activity, banner1Wrappers, BaseBanner.BANNER_ADAPTIVE, bannerListener);
     }
 }

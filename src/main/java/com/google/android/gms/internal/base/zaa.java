@@ -20,7 +20,7 @@ public class zaa extends Binder implements IInterface
     {
         boolean superTransaction = false;
         // codes above the user transaction range are handled by the framework
-        if (code > 16777215)
+        if (code > IBinder.LAST_CALL_TRANSACTION)
         {
             superTransaction = super.onTransact(code, data, reply, flags);
         }
