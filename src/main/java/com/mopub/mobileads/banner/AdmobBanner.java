@@ -52,9 +52,9 @@ public class AdmobBanner extends BaseBanner {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (null != listener) {
-                    listener.onError(AdmobBanner.this, i);
+                    listener.onError(AdmobBanner.this, errorCode);
                 }
             }
 

@@ -4,7 +4,7 @@ public class BannerListener {
     public void onAdLoaded(BaseBanner banner) {
     }
 
-    public void onError(BaseBanner banner, Object o) {
+    public void onError(BaseBanner banner, Object errorCode) {
 
     }
 

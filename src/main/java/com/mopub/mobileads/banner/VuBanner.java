@@ -62,7 +62,7 @@ public class VuBanner extends BaseBanner {
             }
             vungleBanner = Banners.getBanner(adId, AdConfig.AdSize.BANNER, new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String id) {
 
                 }
 

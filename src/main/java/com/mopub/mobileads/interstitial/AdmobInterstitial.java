@@ -28,10 +28,10 @@ public class AdmobInterstitial extends BaseInterstitial {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (listener != null) {
-                    listener.onError(AdmobInterstitial.this, i);
+                    listener.onError(AdmobInterstitial.this, errorCode);
                 }
             }
 

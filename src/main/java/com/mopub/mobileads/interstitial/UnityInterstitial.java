@@ -44,7 +44,7 @@ public class UnityInterstitial extends BaseInterstitial {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             // Not filtered by placement, so any Unity Ads error reaches this listener.
             if (listener != null) {
                 listener.onError(UnityInterstitial.this, unityAdsError);

@@ -47,9 +47,9 @@ public class AdmobNative extends BaseNative {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (listener != null) {
-                    listener.onError(AdmobNative.this, i);
+                    listener.onError(AdmobNative.this, errorCode);
                 }
             }
 
@@ -73,10 +73,10 @@ public class AdmobNative extends BaseNative {
         return mediaView;
     }
 
-    private View setIcon(ViewGroup coverViewGroup) {
-        ImageView imageView = new ImageView(coverViewGroup.getContext());
-        coverViewGroup.removeAllViews();
-        coverViewGroup.addView(imageView, new ViewGroup.LayoutParams(
+    private View setIcon(ViewGroup iconViewGroup) {
+        ImageView imageView = new ImageView(iconViewGroup.getContext());
+        iconViewGroup.removeAllViews();
+        iconViewGroup.addView(imageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (unifiedNativeAd.getIcon() != null) {
             imageView.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
@@ -131,13 +131,13 @@ public class AdmobNative extends BaseNative {
             nativeAdView = (UnifiedNativeAdView) nativeView;
         } else {
             nativeAdView = new UnifiedNativeAdView(nativeView.getContext());
-            ViewGroup peak = (ViewGroup) nativeView.getParent();
+            ViewGroup parent = (ViewGroup) nativeView.getParent();
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (peak != null) {
-                peak.removeView(nativeView);
+            if (parent != null) {
+                parent.removeView(nativeView);
                 nativeAdView.addView(nativeView, layoutParams);
-                peak.addView(nativeAdView, layoutParams);
+                parent.addView(nativeAdView, layoutParams);
             } else {
                 nativeAdView.addView(nativeView, layoutParams);
             }

@@ -141,13 +141,13 @@ public class FbNative extends BaseNative {
             nativeAdLayout = (NativeAdLayout) nativeView;
         } else {
             nativeAdLayout = new NativeAdLayout(nativeView.getContext());
-            ViewGroup peak = (ViewGroup) nativeView.getParent();
+            ViewGroup parent = (ViewGroup) nativeView.getParent();
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (peak != null) {
-                peak.removeView(nativeView);
+            if (parent != null) {
+                parent.removeView(nativeView);
                 nativeAdLayout.addView(nativeView, layoutParams);
-                peak.addView(nativeAdLayout, layoutParams);
+                parent.addView(nativeAdLayout, layoutParams);
             } else {
                 nativeAdLayout.addView(nativeView, layoutParams);
             }

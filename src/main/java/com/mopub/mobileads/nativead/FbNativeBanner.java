@@ -80,13 +80,13 @@ public class FbNativeBanner extends BaseNative {
 
         View nativeAdView = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, nativeAdViewAttributes);
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
-        ViewGroup peak = (ViewGroup) nativeAdView.getParent();
+        ViewGroup parent = (ViewGroup) nativeAdView.getParent();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (peak != null) {
-            peak.removeView(nativeAdView);
+        if (parent != null) {
+            parent.removeView(nativeAdView);
             nativeAdLayout.addView(nativeAdView, layoutParams);
-            peak.addView(nativeAdLayout, layoutParams);
+            parent.addView(nativeAdLayout, layoutParams);
         } else {
             nativeAdLayout.addView(nativeAdView, layoutParams);
         }
@@ -156,13 +156,13 @@ public class FbNativeBanner extends BaseNative {
             nativeAdLayout = (NativeAdLayout) nativeView;
         } else {
             nativeAdLayout = new NativeAdLayout(nativeView.getContext());
-            ViewGroup peak = (ViewGroup) nativeView.getParent();
+            ViewGroup parent = (ViewGroup) nativeView.getParent();
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (peak != null) {
-                peak.removeView(nativeView);
+            if (parent != null) {
+                parent.removeView(nativeView);
                 nativeAdLayout.addView(nativeView, layoutParams);
-                peak.addView(nativeAdLayout, layoutParams);
+                parent.addView(nativeAdLayout, layoutParams);
             } else {
                 nativeAdLayout.addView(nativeView, layoutParams);
             }

@@ -81,7 +81,7 @@ public class VuNative extends BaseNative {
     }
 
     @Override
-    public View render(View v, int layout) {
+    public View render(View v, int clickableLevel) {
         View nativeView = null;
         if (nativeAd != null) nativeView = nativeAd.renderNativeView();
         if (nativeView == null) return null;

@@ -57,12 +57,12 @@ public class AdRewardedVideo {
         load(activity, 0, rewardedListener);
     }
 
-    public void load(final Activity activity, final int index, final RewardedAdListener rewardedListener) {
+    public void load(final Activity activity, final int maxLoadTimes, final RewardedAdListener rewardedListener) {
         if (!AdFactory.adEnable) return;
         if (canLoadAd()) {
             loading = true;
             resetState();
-            loadFrom(activity, index, rewardedListener);
+            loadFrom(activity, maxLoadTimes, rewardedListener);
         }
     }
 
@@ -71,7 +71,7 @@ public class AdRewardedVideo {
         release();
     }
 
-    private void loadFrom(final Activity activity, final int index, final RewardedAdListener rewardedListener) {
+    private void loadFrom(final Activity activity, final int maxLoadTimes, final RewardedAdListener rewardedListener) {
         if (adIndex > ads.size() - 1) {
             loading = false;
             return;
@@ -96,12 +96,12 @@ public class AdRewardedVideo {
                 adIndex++;
                 pendingAd = null;
                 if (adIndex < ads.size()) {
-                    loadFrom(activity, index, rewardedListener);
+                    loadFrom(activity, maxLoadTimes, rewardedListener);
                     return;
                 }
-                if (index > 0) {
+                if (maxLoadTimes > 0) {
                     resetState();
-                    loadFrom(activity, index - 1, rewardedListener);
+                    loadFrom(activity, maxLoadTimes - 1, rewardedListener);
                     return;
                 }
                 loading = false;
@@ -115,7 +115,7 @@ public class AdRewardedVideo {
         });
         if (pendingAd == null) {
             adIndex++;
-            loadFrom(activity, index, rewardedListener);
+            loadFrom(activity, maxLoadTimes, rewardedListener);
         }
     }
 }

@@ -16,36 +16,36 @@ public class MopubRewardedVideo extends BaseRewardedVideo {
         super(activity, adId);
         MoPubRewardedVideos.setRewardedVideoListener(new MoPubRewardedVideoListener() {
             @Override
-            public void onRewardedVideoLoadSuccess(@NonNull String s) {
+            public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
                 if (listener != null) listener.onAdLoaded(MopubRewardedVideo.this);
             }
 
             @Override
-            public void onRewardedVideoStarted(@NonNull String s) {
+            public void onRewardedVideoStarted(@NonNull String adUnitId) {
             }
 
             @Override
-            public void onRewardedVideoLoadFailure(@NonNull String s, @NonNull MoPubErrorCode moPubErrorCode) {
+            public void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode moPubErrorCode) {
                 if (listener != null) listener.onError(MopubRewardedVideo.this, moPubErrorCode);
             }
 
             @Override
-            public void onRewardedVideoCompleted(@NonNull Set<String> set, @NonNull MoPubReward moPubReward) {
+            public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward moPubReward) {
                 rewarded = true;
                 if (listener != null) listener.onReward(MopubRewardedVideo.this);
             }
 
             @Override
-            public void onRewardedVideoClosed(@NonNull String s) {
+            public void onRewardedVideoClosed(@NonNull String adUnitId) {
                 if (listener != null) listener.onAdClosed(MopubRewardedVideo.this);
             }
 
             @Override
-            public void onRewardedVideoPlaybackError(@NonNull String s, @NonNull MoPubErrorCode moPubErrorCode) {
+            public void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode moPubErrorCode) {
             }
 
             @Override
-            public void onRewardedVideoClicked(@NonNull String s) {
+            public void onRewardedVideoClicked(@NonNull String adUnitId) {
 
             }
         });

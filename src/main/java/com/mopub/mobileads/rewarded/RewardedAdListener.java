@@ -1,15 +1,15 @@
 package com.mopub.mobileads.rewarded;
 
 public class RewardedAdListener {
-    public void onAdLoaded(BaseRewardedVideo loader) {
+    public void onAdLoaded(BaseRewardedVideo ad) {
     }
 
-    public void onError(BaseRewardedVideo loader, Object error) {
+    public void onError(BaseRewardedVideo ad, Object error) {
     }
 
-    public void onReward(BaseRewardedVideo loader) {
+    public void onReward(BaseRewardedVideo ad) {
     }
 
-    public void onAdClosed(BaseRewardedVideo loader) {
+    public void onAdClosed(BaseRewardedVideo ad) {
     }
 }

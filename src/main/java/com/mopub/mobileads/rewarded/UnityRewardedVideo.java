@@ -15,19 +15,19 @@ public class UnityRewardedVideo extends BaseRewardedVideo {
 
     private IUnityAdsListener adListener = new IUnityAdsListener() {
         @Override
-        public void onUnityAdsReady(String s) {
-            if (s.equals(adId)) {
+        public void onUnityAdsReady(String placementId) {
+            if (placementId.equals(adId)) {
                 if (listener != null) listener.onAdLoaded(UnityRewardedVideo.this);
             }
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            if (s.equals(adId)) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            if (placementId.equals(adId)) {
                 if (finishState == UnityAds.FinishState.COMPLETED) {
                     rewarded = true;
                     if (listener != null) listener.onReward(UnityRewardedVideo.this);
@@ -41,7 +41,7 @@ public class UnityRewardedVideo extends BaseRewardedVideo {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             if (listener != null) listener.onError(UnityRewardedVideo.this, unityAdsError);
         }
     };

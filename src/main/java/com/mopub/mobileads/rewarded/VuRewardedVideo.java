@@ -20,13 +20,13 @@ public class VuRewardedVideo extends BaseRewardedVideo {
         AdConfig config = new AdConfig();
         Vungle.playAd(adId, config, new PlayAdCallback() {
             @Override
-            public void onAdStart(String s) {
+            public void onAdStart(String placementId) {
 
             }
 
             @Override
-            public void onAdEnd(String s, boolean b, boolean b1) {
-                if (b){
+            public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+                if (completed){
                     rewarded = true;
                     if(listener != null) listener.onReward(VuRewardedVideo.this);
                 }
@@ -34,7 +34,7 @@ public class VuRewardedVideo extends BaseRewardedVideo {
             }
 
             @Override
-            public void onError(String s, VungleException e) {
+            public void onError(String placementId, VungleException exception) {
                 if(listener != null) listener.onAdClosed(VuRewardedVideo.this);
             }
         });
@@ -58,13 +58,13 @@ public class VuRewardedVideo extends BaseRewardedVideo {
         }
         Vungle.loadAd(adId, new LoadAdCallback() {
             @Override
-            public void onAdLoad(String s) {
+            public void onAdLoad(String placementId) {
                 if(listener != null) listener.onAdLoaded(VuRewardedVideo.this);
             }
 
             @Override
-            public void onError(String s, VungleException e) {
-                if(listener != null) listener.onError(VuRewardedVideo.this, e);
+            public void onError(String placementId, VungleException exception) {
+                if(listener != null) listener.onError(VuRewardedVideo.this, exception);
             }
         });
     }

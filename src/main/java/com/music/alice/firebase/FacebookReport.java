@@ -54,13 +54,13 @@ public class FacebookReport {
         }
 
         int cnStat = 0;
-        boolean isEmptyfrom = TextUtils.isEmpty(from);
+        boolean isEmptyFrom = TextUtils.isEmpty(from);
         boolean isEmptyRef = TextUtils.isEmpty(ref_from);
-        if (!isEmptyfrom || !isEmptyRef){
-            if (!isEmptyfrom && !isEmptyRef){
+        if (!isEmptyFrom || !isEmptyRef){
+            if (!isEmptyFrom && !isEmptyRef){
                 cnStat = from.equals(ref_from) ? 2 : 3;
             }else {
-                cnStat = isEmptyfrom ? 4 : 5;
+                cnStat = isEmptyFrom ? 4 : 5;
             }
         }
 
@@ -124,7 +124,7 @@ public class FacebookReport {
 
     }
 
-    public static void reportEmpty(String name,int type,String ref_from) {
+    public static void reportEmpty(String adId,int code,String message) {
 
     }
 

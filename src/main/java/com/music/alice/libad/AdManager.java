@@ -162,9 +162,9 @@ public class AdManager {
             }
 
             @Override
-            public void onError(BaseRewardedVideo baseRewardedVideo, Object o) {
+            public void onError(BaseRewardedVideo baseRewardedVideo, Object error) {
                 if (rewardedListener != null) {
-                    rewardedListener.onError(baseRewardedVideo, o);
+                    rewardedListener.onError(baseRewardedVideo, error);
                 }
             }
 

@@ -10,9 +10,9 @@ public class zaa extends Binder implements IInterface
 {
     private static zac zaa_2;
 
-    protected zaa(String s)
+    protected zaa(String descriptor)
     {
-        attachInterface(this, s);
+        attachInterface(this, descriptor);
     }
 
     @Override
