@@ -2,8 +2,10 @@
 // creatives put into it with serve(), and every SDK stand-in asks it when an ad loads.
 package adserver;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +22,13 @@ public final class AdServer {
             this.title = title;
             this.body = body;
             this.callToAction = callToAction;
+        }
+
+        /** A plain view of the title, as a banner shows it. */
+        public TextView titleView(Context context) {
+            TextView view = new TextView(context);
+            view.setText(title);
+            return view;
         }
     }
 

@@ -4,7 +4,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import adserver.AdServer;
 
@@ -25,10 +24,8 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         AdServer.request(placementId, creative -> {
             if (creative != null) {
-                TextView title = new TextView(getContext());
-                title.setText(creative.title);
                 removeAllViews();
-                addView(title);
+                addView(creative.titleView(getContext()));
             }
             if (listener == null) {
                 return;

@@ -4,7 +4,6 @@ package com.mopub.mobileads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import adserver.AdServer;
 
@@ -48,10 +47,8 @@ public class MoPubView extends FrameLayout {
     public void loadAd() {
         AdServer.request(adUnitId, creative -> {
             if (creative != null) {
-                TextView title = new TextView(getContext());
-                title.setText(creative.title);
                 removeAllViews();
-                addView(title);
+                addView(creative.titleView(getContext()));
             }
             if (listener == null) {
                 return;

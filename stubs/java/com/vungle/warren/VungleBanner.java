@@ -3,7 +3,6 @@ package com.vungle.warren;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import adserver.AdServer;
 
@@ -14,9 +13,7 @@ public class VungleBanner extends FrameLayout {
     VungleBanner(Context context, final String placementId, AdServer.Creative creative, PlayAdCallback callback) {
         super(context);
         this.callback = callback;
-        TextView title = new TextView(context);
-        title.setText(creative.title);
-        addView(title);
+        addView(creative.titleView(context));
         AdServer.post(() -> {
             if (this.callback != null) {
                 this.callback.onAdStart(placementId);

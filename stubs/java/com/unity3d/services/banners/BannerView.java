@@ -4,7 +4,6 @@ package com.unity3d.services.banners;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import adserver.AdServer;
 
@@ -45,9 +44,7 @@ public class BannerView extends FrameLayout {
             }
             if (creative != null) {
                 removeAllViews();
-                TextView title = new TextView(getContext());
-                title.setText(creative.title);
-                addView(title);
+                addView(creative.titleView(getContext()));
                 if (listener != null) {
                     listener.onBannerLoaded(this);
                 }

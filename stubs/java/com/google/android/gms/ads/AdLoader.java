@@ -11,8 +11,6 @@ import adserver.AdServer;
 
 public final class AdLoader {
 
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private final String adUnitId;
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
@@ -27,7 +25,7 @@ public final class AdLoader {
         AdServer.request(adUnitId, creative -> {
             if (creative == null) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             } else if (nativeListener != null) {
                 nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(creative));

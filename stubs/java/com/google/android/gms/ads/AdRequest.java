@@ -1,7 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's ad request: carries nothing.
+// Stand-in for the Google Mobile Ads SDK's ad request: carries nothing; holds the no-fill error code
+// that the stand-ins report.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
     }

@@ -4,13 +4,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import adserver.AdServer;
 
 public class AdView extends FrameLayout {
-
-    private static final int ERROR_CODE_NO_FILL = 3;
 
     private String adUnitId;
     private AdListener listener;
@@ -35,14 +32,12 @@ public class AdView extends FrameLayout {
         AdServer.request(adUnitId, creative -> {
             if (creative == null) {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
                 return;
             }
-            TextView title = new TextView(getContext());
-            title.setText(creative.title);
             removeAllViews();
-            addView(title);
+            addView(creative.titleView(getContext()));
             if (listener != null) {
                 listener.onAdLoaded();
             }

@@ -8,8 +8,6 @@ import adserver.AdServer;
 
 public final class InterstitialAd {
 
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private String adUnitId;
     private AdListener listener;
     private boolean loading;
@@ -37,7 +35,7 @@ public final class InterstitialAd {
             if (loaded) {
                 listener.onAdLoaded();
             } else {
-                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -10,8 +10,6 @@ import adserver.AdServer;
 
 public final class RewardedVideoAd {
 
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
@@ -28,7 +26,7 @@ public final class RewardedVideoAd {
             if (loaded) {
                 listener.onRewardedVideoAdLoaded();
             } else {
-                listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL);
+                listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
